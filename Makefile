@@ -1,4 +1,3 @@
-# iMimic.jar, built on stubs/, a stand-in for Bukkit; `make test` tries it.
 J = $(shell find src stubs -name '*.java')
 iMimic.jar: $J
 	javac -encoding UTF-8 -d out $J
