@@ -1,5 +1,5 @@
 // Stand-in for Bukkit's Server, whose main runs iMimic, reading lines
-// "name text" (chat or a /command) and "name" (leaves).
+// "name text" (chat or a /command; name console is the console) and "name" (leaves).
 package org.bukkit;
 
 import cyrenia.iMimic.IMimic;
@@ -28,7 +28,7 @@ public interface Server {
 		plugin.onEnable();
 		for (var in = new Scanner(System.in); in.hasNextLine();) {
 			String[] w = in.nextLine().split(" ", 2);
-			Player player = server.players.computeIfAbsent(w[0], name -> () -> name);
+			Player player = w[0].equals("console") ? () -> w[0] : server.players.computeIfAbsent(w[0], name -> () -> name);
 			if (w.length == 1) {
 				server.players.remove(w[0]);
 				server.listener.onPlayerQuit(new PlayerQuitEvent(player));
