@@ -30,7 +30,7 @@ public final class IMimic extends JavaPlugin implements Listener {
 			if (args.length != 1)
 				return false;
 			else if (args[0].equalsIgnoreCase("exit")) {
-				if (target != null && mimic != null)
+				if (target != null)
 					stopMimic(Bukkit.getServer().getPlayer(sender.getName()));
 				else
 					sender.sendMessage("§cNot mimicking anyone");
